@@ -1,0 +1,189 @@
+package com.rennovio.mantras;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of all mantras; tapping one stores its index in Constants.mantraNo and opens PlayMantra.
+ */
+public class MantrasList extends Activity
+{
+	GridView lv;
+	MyCustomAdapter dataAdapter = null;
+	ImageView ivRateus;
+	boolean isBack=false;
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mantras_list);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);  
+		init();
+	}
+
+	private void init()
+	{
+		ActionBar mActionBar = getActionBar();
+		mActionBar.setDisplayShowHomeEnabled(false);
+		mActionBar.setDisplayShowTitleEnabled(false);
+		LayoutInflater mInflater = LayoutInflater.from(this);
+
+		View mCustomView = mInflater
+				.inflate(R.layout.custom_actionbar, null);
+		mActionBar.setCustomView(mCustomView);
+		mActionBar.setDisplayShowCustomEnabled(true);
+		
+		lv=(GridView)findViewById(R.id.PhoneImageGrid);
+		ivRateus=(ImageView)findViewById(R.id.ivRateUs);
+		ivRateus.setOnClickListener(new View.OnClickListener() 
+		{
+	      @Override
+	      public void onClick(View view)
+	      {
+	         // The market URI opens the store listing; with no app to handle it startActivity
+	         // throws, which is caught below and shown as a toast.
+	         Uri uri = Uri.parse("market://details?id=" + getPackageName());
+	         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+	      try {
+	      startActivity(myAppLinkToMarket);
+	      } catch (ActivityNotFoundException e) {
+	      Toast.makeText(MantrasList.this, " unable to find market app", Toast.LENGTH_LONG).show();
+	       }
+	      }
+	    });
+		setAdapter();
+	}
+	private void setAdapter()
+	{
+		//Array list of mantras
+		  ArrayList<ModelRow> countryList = new ArrayList<ModelRow>();
+		  ModelRow modelrow;
+		  // The bound of 22 must not exceed the length of strArrNames or prgmImages, or this loop
+		  // and getView throw an out-of-bounds error.
+		  for(int i=0;i<22;++i)
+		  {
+			  
+			  modelrow=new ModelRow(Constants.strArrNames[i], false);
+			  countryList.add(modelrow);
+		  }
+
+		//create an ArrayAdapter from the row list
+		dataAdapter = new MyCustomAdapter(this,R.layout.row, countryList);
+
+		// Assign adapter to GridView
+		lv.setAdapter(dataAdapter);
+
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+			{
+				Log.e("Mantras", "Item selected "+Constants.strArrNames[position]);
+				// Grid position doubles as the mantra index because rows were added in array
+				// order.
+				Constants.mantraNo=position;
+				Intent intent=new Intent(MantrasList.this,PlayMantra.class);
+				startActivity(intent);
+				
+			}
+		});
+	}
+
+	private class MyCustomAdapter extends ArrayAdapter<ModelRow> 
+	{
+
+		private ArrayList<ModelRow> countryList;
+
+		public MyCustomAdapter(Context context, int textViewResourceId,ArrayList<ModelRow> countryList) 
+		{
+			super(context, textViewResourceId, countryList);
+			// The adapter reads from its own copy, so later changes to the caller's list are not
+			// shown.
+			this.countryList = new ArrayList<ModelRow>();
+			this.countryList.addAll(countryList);
+		}
+
+		private class ViewHolder 
+		{
+			TextView code;
+			ImageView iv;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent)
+		{
+			Log.v("ConvertView", String.valueOf(position));
+
+			ViewHolder holder = null;
+
+			if (convertView == null) 
+			{
+				LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				convertView = vi.inflate(R.layout.row, null);
+
+				holder = new ViewHolder();
+				holder.code = (TextView) convertView.findViewById(R.id.txtTitleRow);
+				holder.iv = (ImageView)convertView.findViewById(R.id.ivRow);
+				
+				// The holder caches the child lookups so recycled views skip findViewById.
+				convertView.setTag(holder);
+			} 
+			else 
+			{
+				holder = (ViewHolder) convertView.getTag();
+			}
+
+			ModelRow country = countryList.get(position);
+			holder.code.setText(country.getName());
+			// The image is chosen by position, not from the row, so row order must match
+			// prgmImages.
+			holder.iv.setImageResource(Constants.prgmImages[position]);
+			return convertView;
+		}
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		// The first press only sets isBack, and nothing clears it, so every later press exits.
+		if(isBack)
+		{
+			finish();
+		}
+		else
+		{
+			isBack=true;
+			Toast.makeText(this, "Press again to exit", Toast.LENGTH_LONG).show();
+		}
+		
+	}
+
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		
+		// Clears the selection whenever the list is shown again.
+		Constants.mantraNo=0;
+	}
+}
