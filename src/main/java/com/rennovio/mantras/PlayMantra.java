@@ -238,6 +238,8 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 		super.onDestroy();
 		
 		stop();
+		mp.release();
+		mp=null;
 
 	}
 	

@@ -185,5 +185,9 @@ public class PlayMantraTest
 		assertTrue(player.isFinishing());
 		assertFalse(player.mp.isPlaying());
 		assertEquals(0, Constants.mantraNo);
+
+		ShadowMediaPlayer audio = audio(player);
+		controller.pause().stop().destroy();
+		assertEquals(State.END, audio.getState());
 	}
 }
