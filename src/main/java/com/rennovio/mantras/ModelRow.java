@@ -1,34 +1,34 @@
 package com.rennovio.mantras;
 
 /**
- * One grid row: a mantra name and a selected flag stored in isPlaying.
+ * One grid row: a mantra name and a selected flag.
  */
 public class ModelRow {
 	
 	String strName = null;
-	boolean isPlaying = false;
+	boolean selected = false;
 
 	public ModelRow(String name,boolean isselected) 
 	{
 
 		strName = name;
-		isPlaying = isselected;
+		selected = isselected;
 	}
 	
 	public String getName() {
 		return strName;
 	}
 
-	public void setName(String code) {
-		strName = code;
+	public void setName(String name) {
+		strName = name;
 	}
 
 	public boolean isSelected() {
-		return isPlaying;
+		return selected;
 	}
 
 	public void setSelected(boolean selected) {
-		isPlaying = selected;
+		this.selected = selected;
 	}
 
 	
