@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class MantrasList extends Activity
 {
-	GridView lv;
+	GridView gvMantras;
 	MyCustomAdapter dataAdapter = null;
 	ImageView ivRateus;
 	boolean isBack=false;
@@ -51,7 +51,7 @@ public class MantrasList extends Activity
 		mActionBar.setCustomView(mCustomView);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		
-		lv=(GridView)findViewById(R.id.PhoneImageGrid);
+		gvMantras=(GridView)findViewById(R.id.PhoneImageGrid);
 		ivRateus=(ImageView)findViewById(R.id.ivRateUs);
 		ivRateus.setOnClickListener(new View.OnClickListener() 
 		{
@@ -74,7 +74,7 @@ public class MantrasList extends Activity
 	private void setAdapter()
 	{
 		//Array list of mantras
-		  ArrayList<ModelRow> countryList = new ArrayList<ModelRow>();
+		  ArrayList<ModelRow> mantraRows = new ArrayList<ModelRow>();
 		  ModelRow modelrow;
 		  // The bound of 22 must not exceed the length of strArrNames or prgmImages, or this loop
 		  // and getView throw an out-of-bounds error.
@@ -82,16 +82,16 @@ public class MantrasList extends Activity
 		  {
 			  
 			  modelrow=new ModelRow(Constants.strArrNames[i], false);
-			  countryList.add(modelrow);
+			  mantraRows.add(modelrow);
 		  }
 
 		//create an ArrayAdapter from the row list
-		dataAdapter = new MyCustomAdapter(this,R.layout.row, countryList);
+		dataAdapter = new MyCustomAdapter(this,R.layout.row, mantraRows);
 
 		// Assign adapter to GridView
-		lv.setAdapter(dataAdapter);
+		gvMantras.setAdapter(dataAdapter);
 
-		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		gvMantras.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			
 			@Override
@@ -111,20 +111,20 @@ public class MantrasList extends Activity
 	private class MyCustomAdapter extends ArrayAdapter<ModelRow> 
 	{
 
-		private ArrayList<ModelRow> countryList;
+		private ArrayList<ModelRow> mantraRows;
 
-		public MyCustomAdapter(Context context, int textViewResourceId,ArrayList<ModelRow> countryList) 
+		public MyCustomAdapter(Context context, int textViewResourceId,ArrayList<ModelRow> mantraRows) 
 		{
-			super(context, textViewResourceId, countryList);
+			super(context, textViewResourceId, mantraRows);
 			// The adapter reads from its own copy, so later changes to the caller's list are not
 			// shown.
-			this.countryList = new ArrayList<ModelRow>();
-			this.countryList.addAll(countryList);
+			this.mantraRows = new ArrayList<ModelRow>();
+			this.mantraRows.addAll(mantraRows);
 		}
 
 		private class ViewHolder 
 		{
-			TextView code;
+			TextView title;
 			ImageView iv;
 		}
 
@@ -141,7 +141,7 @@ public class MantrasList extends Activity
 				convertView = vi.inflate(R.layout.row, null);
 
 				holder = new ViewHolder();
-				holder.code = (TextView) convertView.findViewById(R.id.txtTitleRow);
+				holder.title = (TextView) convertView.findViewById(R.id.txtTitleRow);
 				holder.iv = (ImageView)convertView.findViewById(R.id.ivRow);
 				
 				// The holder caches the child lookups so recycled views skip findViewById.
@@ -152,8 +152,8 @@ public class MantrasList extends Activity
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			ModelRow country = countryList.get(position);
-			holder.code.setText(country.getName());
+			ModelRow mantraRow = mantraRows.get(position);
+			holder.title.setText(mantraRow.getName());
 			// The image is chosen by position, not from the row, so row order must match
 			// prgmImages.
 			holder.iv.setImageResource(Constants.prgmImages[position]);
