@@ -10,7 +10,7 @@ public class Constants
 	public static int mantraNo=0;
 	public static int selectedCount=0;
 	/**
-	 * Names, prgmImages and the numbered audio assets share one index, so all must keep the same
+	 * Names, mantraImages and the numbered audio assets share one index, so all must keep the same
 	 * order and the same count of 22.
 	 */
 	public static String[] strArrNames=
@@ -21,7 +21,7 @@ public class Constants
 		    , "Surya Mantra", "Shanidev Mantra", "Rahu", "Ketu","Mangal","Budha",
 		    "Guru"  };
 	
-	public static int[] prgmImages=
+	public static int[] mantraImages=
 	{
 		R.mipmap.ganesh,R.mipmap.gurumantra,R.mipmap.hanuman,R.mipmap.gayatri,R.mipmap.shiva,
 		R.mipmap.krishna,R.mipmap.rama,R.mipmap.devi,R.mipmap.laxmi,R.mipmap.balaji,R.mipmap.navakar,

@@ -76,7 +76,7 @@ public class MantrasList extends Activity
 		//Array list of mantras
 		  ArrayList<ModelRow> mantraRows = new ArrayList<ModelRow>();
 		  ModelRow modelrow;
-		  // The bound of 22 must not exceed the length of strArrNames or prgmImages, or this loop
+		  // The bound of 22 must not exceed the length of strArrNames or mantraImages, or this loop
 		  // and getView throw an out-of-bounds error.
 		  for(int i=0;i<22;++i)
 		  {
@@ -155,8 +155,8 @@ public class MantrasList extends Activity
 			ModelRow mantraRow = mantraRows.get(position);
 			holder.title.setText(mantraRow.getName());
 			// The image is chosen by position, not from the row, so row order must match
-			// prgmImages.
-			holder.iv.setImageResource(Constants.prgmImages[position]);
+			// mantraImages.
+			holder.iv.setImageResource(Constants.mantraImages[position]);
 			return convertView;
 		}
 	}

@@ -300,102 +300,102 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 
 	public void getFileName()
 	{
-		// Each case maps the index n to asset "n.mp3" and prgmImages[n]; any other value falls
+		// Each case maps the index n to asset "n.mp3" and mantraImages[n]; any other value falls
 		// back to 0.
 		switch (Constants.mantraNo)
 		{
 		case 0:
 			strFileName="0.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[0]);
+			ivDashboard.setImageResource(Constants.mantraImages[0]);
 			break;
 		case 1:
 			strFileName="1.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[1]);
+			ivDashboard.setImageResource(Constants.mantraImages[1]);
 			break;
 		case 2:
 			strFileName="2.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[2]);
+			ivDashboard.setImageResource(Constants.mantraImages[2]);
 			break;
 		case 3:
 			strFileName="3.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[3]);
+			ivDashboard.setImageResource(Constants.mantraImages[3]);
 			break;
 		case 4:
 			strFileName="4.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[4]);
+			ivDashboard.setImageResource(Constants.mantraImages[4]);
 			break;
 		case 5:
 			strFileName="5.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[5]);
+			ivDashboard.setImageResource(Constants.mantraImages[5]);
 			break;
 		case 6:
 			strFileName="6.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[6]);
+			ivDashboard.setImageResource(Constants.mantraImages[6]);
 			break;
 		case 7:
 			strFileName="7.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[7]);
+			ivDashboard.setImageResource(Constants.mantraImages[7]);
 			break;
 		case 8:
 			strFileName="8.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[8]);
+			ivDashboard.setImageResource(Constants.mantraImages[8]);
 			break;
 		case 9:
 			strFileName="9.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[9]);
+			ivDashboard.setImageResource(Constants.mantraImages[9]);
 			break;
 		case 10:
 			strFileName="10.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[10]);
+			ivDashboard.setImageResource(Constants.mantraImages[10]);
 			break;
 		case 11:
 			strFileName="11.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[11]);
+			ivDashboard.setImageResource(Constants.mantraImages[11]);
 			break;
 		case 12:
 			strFileName="12.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[12]);
+			ivDashboard.setImageResource(Constants.mantraImages[12]);
 			break;
 		case 13:
 			strFileName="13.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[13]);
+			ivDashboard.setImageResource(Constants.mantraImages[13]);
 			break;
 		case 14:
 			strFileName="14.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[14]);
+			ivDashboard.setImageResource(Constants.mantraImages[14]);
 			break;
 		case 15:
 			strFileName="15.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[15]);
+			ivDashboard.setImageResource(Constants.mantraImages[15]);
 			break;
 		case 16:
 			strFileName="16.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[16]);
+			ivDashboard.setImageResource(Constants.mantraImages[16]);
 			break;
 		case 17:
 			strFileName="17.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[17]);
+			ivDashboard.setImageResource(Constants.mantraImages[17]);
 			break;
 		case 18:
 			strFileName="18.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[18]);
+			ivDashboard.setImageResource(Constants.mantraImages[18]);
 			break;
 		case 19:
 			strFileName="19.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[19]);
+			ivDashboard.setImageResource(Constants.mantraImages[19]);
 			break;
 		case 20:
 			strFileName="20.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[20]);
+			ivDashboard.setImageResource(Constants.mantraImages[20]);
 			break;
 		case 21:
 			strFileName="21.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[21]);
+			ivDashboard.setImageResource(Constants.mantraImages[21]);
 			break;
 
 		default:
 			strFileName="0.mp3";
-			ivDashboard.setImageResource(Constants.prgmImages[0]);
+			ivDashboard.setImageResource(Constants.mantraImages[0]);
 			break;
 		}
 		

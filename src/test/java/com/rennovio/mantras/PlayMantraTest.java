@@ -96,7 +96,7 @@ public class PlayMantraTest
 		{
 			PlayMantra player = open(n).get();
 			assertEquals(Constants.strArrNames[n], text(player, R.id.txtMantratitle));
-			assertEquals(Constants.prgmImages[n], image(player, R.id.ivDashboardImage));
+			assertEquals(Constants.mantraImages[n], image(player, R.id.ivDashboardImage));
 			click(player, R.id.ivPlayPause);
 			long offset = player.getAssets().openFd(n + ".mp3").getStartOffset();
 			assertEquals(DataSource.toDataSource("offset " + offset), audio(player).getDataSource());
