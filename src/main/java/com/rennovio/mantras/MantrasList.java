@@ -51,8 +51,8 @@ public class MantrasList extends Activity
 		mActionBar.setCustomView(mCustomView);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		
-		gvMantras=(GridView)findViewById(R.id.PhoneImageGrid);
-		ivRateus=(ImageView)findViewById(R.id.ivRateUs);
+		gvMantras=findViewById(R.id.PhoneImageGrid);
+		ivRateus=findViewById(R.id.ivRateUs);
 		ivRateus.setOnClickListener(new View.OnClickListener() 
 		{
 	      @Override
@@ -141,8 +141,8 @@ public class MantrasList extends Activity
 				convertView = vi.inflate(R.layout.row, null);
 
 				holder = new ViewHolder();
-				holder.title = (TextView) convertView.findViewById(R.id.txtTitleRow);
-				holder.iv = (ImageView)convertView.findViewById(R.id.ivRow);
+				holder.title = convertView.findViewById(R.id.txtTitleRow);
+				holder.iv = convertView.findViewById(R.id.ivRow);
 				
 				// The holder caches the child lookups so recycled views skip findViewById.
 				convertView.setTag(holder);

@@ -61,19 +61,19 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 		mActionBar.setCustomView(mCustomView);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		
-		txtCountValue=(TextView)findViewById(R.id.txtCountValue);
-		txtMantraTitle=(TextView)findViewById(R.id.txtMantratitle);
-		txtFirst=(TextView)findViewById(R.id.txtFirst);
-		txtSecond=(TextView)findViewById(R.id.txtSecond);
-		txtThird=(TextView)findViewById(R.id.txtThird);
-		txtFourth=(TextView)findViewById(R.id.txtFourth);
-		llRepeatFirst=(LinearLayout)findViewById(R.id.llRepeatFirst);
-		llRepeatSecond=(LinearLayout)findViewById(R.id.llRepeatSecond);
-		llRepeatThired=(LinearLayout)findViewById(R.id.llRepeatThired);
-		llRepeatFourth=(LinearLayout)findViewById(R.id.llRepeatfourth);
-		ivDashboard=(ImageView)findViewById(R.id.ivDashboardImage);
-		ivPlayPause=(ImageView)findViewById(R.id.ivPlayPause);
-		ivStop=(ImageView)findViewById(R.id.ivStop);
+		txtCountValue=findViewById(R.id.txtCountValue);
+		txtMantraTitle=findViewById(R.id.txtMantratitle);
+		txtFirst=findViewById(R.id.txtFirst);
+		txtSecond=findViewById(R.id.txtSecond);
+		txtThird=findViewById(R.id.txtThird);
+		txtFourth=findViewById(R.id.txtFourth);
+		llRepeatFirst=findViewById(R.id.llRepeatFirst);
+		llRepeatSecond=findViewById(R.id.llRepeatSecond);
+		llRepeatThired=findViewById(R.id.llRepeatThired);
+		llRepeatFourth=findViewById(R.id.llRepeatfourth);
+		ivDashboard=findViewById(R.id.ivDashboardImage);
+		ivPlayPause=findViewById(R.id.ivPlayPause);
+		ivStop=findViewById(R.id.ivStop);
 		llRepeatFirst.setOnClickListener(this);
 		llRepeatSecond.setOnClickListener(this);
 		llRepeatThired.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 		 getFileName();
 		mp.setOnCompletionListener(this);
 		
-		ivRateus=(ImageView)findViewById(R.id.ivRateUs);
+		ivRateus=findViewById(R.id.ivRateUs);
 		ivRateus.setVisibility(View.INVISIBLE);
 		
 	
