@@ -38,7 +38,6 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 	 * instead of reloading the file.
 	 */
 	boolean bPlay=true,bPause=false;
-	 String filename="";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
