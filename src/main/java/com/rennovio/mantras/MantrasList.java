@@ -76,9 +76,8 @@ public class MantrasList extends Activity
 		//Array list of mantras
 		  ArrayList<ModelRow> mantraRows = new ArrayList<ModelRow>();
 		  ModelRow modelrow;
-		  // The bound of 22 must not exceed the length of strArrNames or mantraImages, or this loop
-		  // and getView throw an out-of-bounds error.
-		  for(int i=0;i<22;++i)
+		  // getView reads mantraImages at the same positions, so it must be as long as strArrNames.
+		  for(int i=0;i<Constants.strArrNames.length;++i)
 		  {
 			  
 			  modelrow=new ModelRow(Constants.strArrNames[i], false);
