@@ -83,9 +83,10 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 			mp=new MediaPlayer();
 		
 		
-		 // An out-of-range mantraNo throws here, even though getFileName falls back to index 0.
+		 // An out-of-range mantraNo throws here, even though setFileNameAndImage falls back to
+		 // index 0.
 		 txtMantraTitle.setText(Constants.strArrNames[Constants.mantraNo]);
-		 getFileName();
+		 setFileNameAndImage();
 		mp.setOnCompletionListener(this);
 		
 		ivRateus=findViewById(R.id.ivRateUs);
@@ -100,7 +101,7 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
         try 
         {
         	 
-        		// Files are named by mantra index, as set in getFileName.
+        		// Files are named by mantra index, as set in setFileNameAndImage.
         		AssetFileDescriptor descriptor = getAssets().openFd(strFileName);
                 mp.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),
                 		descriptor.getLength());
@@ -297,7 +298,7 @@ public class PlayMantra extends Activity implements View.OnClickListener , Media
 		stop();
 	}
 
-	public void getFileName()
+	public void setFileNameAndImage()
 	{
 		// Each case maps the index n to asset "n.mp3" and mantraImages[n]; any other value falls
 		// back to 0.
