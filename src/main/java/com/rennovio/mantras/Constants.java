@@ -8,7 +8,6 @@ public class Constants
 	 * title, image and audio file.
 	 */
 	public static int mantraNo=0;
-	public static int selectedCount=0;
 	/**
 	 * Names, mantraImages and the numbered audio assets share one index, so all must keep the same
 	 * order and the same count of 22.
